@@ -1,0 +1,7 @@
+package ru.tortenia.swing.utils
+
+import java.awt.Color
+
+object Palette {
+    val colorWhite: Color = Color.WHITE
+}
