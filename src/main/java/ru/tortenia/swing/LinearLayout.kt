@@ -119,7 +119,7 @@ class LinearLayout() : JComponent(), Motile
     // Positions every child along the orientation axis, accumulating summarySize as the running
     // offset. For LEFT or TOP, each child's margins are added before and after it; RIGHT and
     // BOTTOM add the child first, then measure back from the far edge, so the first child ends up
-    // at that edge.
+    // at that edge, its far margin away.
     fun recompile()
     {
         var summarySize = 0
@@ -155,7 +155,7 @@ class LinearLayout() : JComponent(), Motile
                         GravityX.RIGHT ->
                         {
                             summarySize += component.width + (if (component is Motile) component.getExtendedMargin().left + component.getExtendedMargin().right else 0)
-                            x = this.width - summarySize - if (component is Motile) component.getExtendedMargin().right else 0
+                            x = this.width - summarySize + if (component is Motile) component.getExtendedMargin().left else 0
                         }
                     }
                     when (gravityY)
@@ -196,7 +196,7 @@ class LinearLayout() : JComponent(), Motile
                         GravityY.BOTTOM ->
                         {
                             summarySize += component.height + if (component is Motile) component.getExtendedMargin().top + component.getExtendedMargin().bottom else 0
-                            y = this.height - summarySize - (if (component is Motile) component.getExtendedMargin().bottom else 0)
+                            y = this.height - summarySize + (if (component is Motile) component.getExtendedMargin().top else 0)
                         }
                     }
                     when (gravityX)
