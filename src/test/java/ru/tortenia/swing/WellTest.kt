@@ -31,7 +31,7 @@ class WellTest {
         assertTrue(alpha(low, 1, 50) > 0)
 
         var calls = 0
-        well.cardView.elevateTo(4f, Runnable { calls++ })
+        well.cardView.elevateTo(8f, Runnable { calls++ })
         assertEquals(1, calls)
         assertTrue(alpha(paint(well), 100, 96) > alpha(low, 100, 96))
     }

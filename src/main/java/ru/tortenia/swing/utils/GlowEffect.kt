@@ -18,7 +18,7 @@ object GlowEffect {
                 val fade = 1 - Math.hypot(dx.toDouble(), dy.toDouble()) / (radius + 1)
                 if (fade > 0)
                     img.setRGB(x, y, Color(color.red, color.green, color.blue,
-                            (color.alpha * intensity * fade).toInt()).rgb)
+                            (color.alpha * intensity * fade).toInt().coerceAtMost(255)).rgb)
             }
         return img
     }
