@@ -158,6 +158,9 @@ class LinearLayout() : JComponent(), Motile
                             x = this.width - summarySize + if (component is Motile) component.getExtendedMargin().left else 0
                         }
                     }
+                    // A nested layout is stretched to fill this layout's cross-axis size.
+                    if (component is LinearLayout)
+                        component.size = Dimension(component.width, this.height)
                     when (gravityY)
                     {
                         GravityY.CENTER ->
@@ -173,9 +176,6 @@ class LinearLayout() : JComponent(), Motile
                             y = this.height - component.height - if (component is Motile) component.getExtendedMargin().bottom else 0
                         }
                     }
-                    // A nested layout is stretched to fill this layout's cross-axis size.
-                    if (component is LinearLayout)
-                        component.size = Dimension(component.width, this.height)
                 }
                 Orientation.VERTICAL ->
                 {
@@ -199,6 +199,8 @@ class LinearLayout() : JComponent(), Motile
                             y = this.height - summarySize + (if (component is Motile) component.getExtendedMargin().top else 0)
                         }
                     }
+                    if (component is LinearLayout)
+                        component.size = Dimension(this.width, component.height)
                     when (gravityX)
                     {
                         GravityX.CENTER ->
@@ -214,8 +216,6 @@ class LinearLayout() : JComponent(), Motile
                             x = this.width - component.width - if (component is Motile) component.getExtendedMargin().right else 0
                         }
                     }
-                    if (component is LinearLayout)
-                        component.size = Dimension(this.width, component.height)
                 }
             }
             component.location = Point(x, y)

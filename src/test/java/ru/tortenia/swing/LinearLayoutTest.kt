@@ -2,6 +2,7 @@ package ru.tortenia.swing
 
 import java.awt.Component
 import java.awt.Dimension
+import java.awt.Rectangle
 
 import javax.swing.JPanel
 import javax.swing.SwingUtilities
@@ -66,11 +67,15 @@ class LinearLayoutTest {
     }
 
     @Test
-    fun growsToFitAChildAndStretchesANestedLayoutAcross() {
+    fun growsToFitAChildAndStretchesANestedLayoutAcross() = SwingUtilities.invokeAndWait {
         val nested = LinearLayout(LinearLayout.Orientation.HORIZONTAL, panel(20, 10))
-        val outer = LinearLayout(LinearLayout.Orientation.VERTICAL, field(), nested)
+        val outer = layout(LinearLayout.Orientation.VERTICAL, 0, 0, LinearLayout.GravityX.CENTER, LinearLayout.GravityY.TOP, field(), nested)
         assertEquals(Dimension(108, 30), outer.size)
-        assertEquals(Dimension(108, 10), nested.size)
+        assertEquals(Rectangle(0, 30, 108, 10), nested.bounds)
+
+        val column = LinearLayout(LinearLayout.Orientation.VERTICAL, panel(10, 20))
+        layout(LinearLayout.Orientation.HORIZONTAL, 0, 0, LinearLayout.GravityX.LEFT, LinearLayout.GravityY.CENTER, field(), column)
+        assertEquals(Rectangle(108, 0, 10, 30), column.bounds)
     }
 
     @Test
