@@ -66,9 +66,9 @@ public class Main {
                                 label.setFontSize(20);
                             }),
                             // text field
-                            new Wrapper<>(EditText.class).accept(textFiled -> {
-                                textFiled.setSize(202, 35);
-                                textFiled.setText("user@mail.example");
+                            new Wrapper<>(EditText.class).accept(textField -> {
+                                textField.setSize(202, 35);
+                                textField.setText("user@mail.example");
                             }),
                             // buttons layout
                             new Wrapper<>(LinearLayout.class).accept(buttonLayout -> {
