@@ -36,9 +36,8 @@ class CardView(
             oldWidth = component.width
             oldHeight = component.height
         }
-        val img: BufferedImage? = cachedImg
         graphics.drawImage(
-                img,
+                cachedImg,
                 4 - shadowRadius,
                 translation,
                 component)

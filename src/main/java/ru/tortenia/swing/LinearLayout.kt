@@ -62,8 +62,7 @@ class LinearLayout() : JComponent(), Motile
     override fun add(another: Component): Component
     {
         resizeWithMargins(another)
-        val ob = super.add(another)
-        return ob
+        return super.add(another)
     }
 
     // Grows this layout, never shrinks it, so that one child plus its margins fits. Nested layouts
@@ -150,7 +149,7 @@ class LinearLayout() : JComponent(), Motile
                         GravityX.LEFT ->
                         {
                             x = summarySize + if (component is Motile) component.getExtendedMargin().left else 0
-                            summarySize += component.width + ((if (component is Motile) component.getExtendedMargin().left + component.getExtendedMargin().right else 0))
+                            summarySize += component.width + (if (component is Motile) component.getExtendedMargin().left + component.getExtendedMargin().right else 0)
                         }
                         GravityX.RIGHT ->
                         {
