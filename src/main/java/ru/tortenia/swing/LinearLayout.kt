@@ -140,7 +140,7 @@ class LinearLayout() : JComponent(), Motile
                         GravityX.CENTER ->
                         {
                             if (optionalFullSize == -1)
-                                optionalFullSize = invokeGetFullSize(Orientation.HORIZONTAL)
+                                optionalFullSize = getFullSize(Orientation.HORIZONTAL)
                             // CENTER ignores margins: with width 300 and children 50 and 70, the
                             // total is 120, so they start at x 90 and 140.
                             x = (this.width - optionalFullSize) / 2 + summarySize
@@ -183,7 +183,7 @@ class LinearLayout() : JComponent(), Motile
                         GravityY.CENTER ->
                         {
                             if (optionalFullSize == -1)
-                                optionalFullSize = invokeGetFullSize(Orientation.VERTICAL)
+                                optionalFullSize = getFullSize(Orientation.VERTICAL)
                             y = (this.height - optionalFullSize) / 2 + summarySize
                             summarySize += component.height
                         }
@@ -222,7 +222,7 @@ class LinearLayout() : JComponent(), Motile
     }
 
     // Sums raw child sizes along one axis with no margins, for centering.
-    private fun invokeGetFullSize(orientation: Orientation): Int
+    private fun getFullSize(orientation: Orientation): Int
     {
         var size = 0
         if (orientation == Orientation.HORIZONTAL)
